@@ -1,0 +1,28 @@
+/*
+ * Static logging for the plug-in's classes, formatted with String.format onto the plug-in's logger
+ * once it is set at start.
+ */
+package org.norlanex.multiverse.core.utils;
+
+import java.util.logging.Logger;
+
+public final class CoreLogging {
+
+    private static Logger logger = Logger.getLogger(CoreLogging.class.getName());
+
+    public static void setLogger(Logger pluginLogger) {
+        logger = pluginLogger;
+    }
+
+    public static void fine(String format, Object... args) {
+        logger.fine(() -> String.format(format, args));
+    }
+
+    public static void finer(String format, Object... args) {
+        logger.finer(() -> String.format(format, args));
+    }
+
+    private CoreLogging() {
+        throw new UnsupportedOperationException("This is a utility class and cannot be instantiated");
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Bukkit API (the host server, which is not rebuilt here).
+ */
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL,
+    ADVENTURE
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a player known by UUID,
+ * online while the server holds them.
+ */
+package org.bukkit;
+
+import java.util.UUID;
+
+public class OfflinePlayer {
+
+    private final UUID uuid;
+    private final String name;
+
+    public OfflinePlayer(UUID uuid, String name) {
+        this.uuid = uuid;
+        this.name = name;
+    }
+
+    public UUID getUniqueId() {
+        return uuid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isOnline() {
+        return Bukkit.getPlayer(uuid) != null;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a plug-in that the server
+ * enables and disables.
+ */
+package org.bukkit.plugin.java;
+
+import java.util.logging.Logger;
+
+public abstract class JavaPlugin {
+
+    private final Logger logger = Logger.getLogger(getClass().getName());
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public Logger getLogger() {
+        return logger;
+    }
+}
