@@ -1,14 +1,9 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): the server's worlds and
- * online players, as a caller puts them in.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import org.bukkit.entity.Player;
 
@@ -30,12 +25,10 @@ public final class Bukkit {
         return player != null ? player : new OfflinePlayer(uuid, null);
     }
 
-    /** Stand-in only: the server loads a world. */
     public static void addWorld(World world) {
         WORLDS.add(world);
     }
 
-    /** Stand-in only: a player joins the server. */
     public static void addPlayer(Player player) {
         PLAYERS.put(player.getUniqueId(), player);
     }

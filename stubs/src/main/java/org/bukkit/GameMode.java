@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here).
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit;
 

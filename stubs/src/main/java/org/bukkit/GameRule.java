@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): the game rules known by
- * name, here only the integer rule for the spawn radius.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit;
 

@@ -1,66 +1,21 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a position and facing in
- * a world.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit;
 
 import org.bukkit.block.Block;
 
-public class Location {
-
-    private final World world;
-    private final double x;
-    private final double y;
-    private final double z;
-    private final float yaw;
-    private final float pitch;
-
-    public Location(World world, double x, double y, double z) {
-        this(world, x, y, z, 0, 0);
-    }
-
-    public Location(World world, double x, double y, double z, float yaw, float pitch) {
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.yaw = yaw;
-        this.pitch = pitch;
-    }
-
-    public World getWorld() {
-        return world;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
-    public float getYaw() {
-        return yaw;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
+public record Location(World getWorld, double getX, double getY, double getZ, float getYaw, float getPitch) {
 
     public int getBlockX() {
-        return (int) Math.floor(x);
+        return (int) Math.floor(getX);
     }
 
     public int getBlockZ() {
-        return (int) Math.floor(z);
+        return (int) Math.floor(getZ);
     }
 
     public Block getBlock() {
-        return world.getBlockAt(getBlockX(), (int) Math.floor(y), getBlockZ());
+        return getWorld.getBlockAt(getBlockX(), (int) Math.floor(getY), getBlockZ());
     }
 }

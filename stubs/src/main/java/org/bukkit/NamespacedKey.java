@@ -1,21 +1,12 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a namespace and a key,
- * written as namespace:key.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit;
 
-public record NamespacedKey(String namespace, String key) {
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getKey() {
-        return key;
-    }
+public record NamespacedKey(String namespace, String getKey) {
 
     @Override
     public String toString() {
-        return namespace + ":" + key;
+        return namespace + ":" + getKey;
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a player known by UUID,
- * online while the server holds them.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit;
 

@@ -1,15 +1,9 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a world whose blocks,
- * loaded chunks and game rules are held in memory.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.block.Block;
 
@@ -17,11 +11,11 @@ public class World {
 
     private final String name;
     private final boolean skyLight;
-    private final WorldBorder worldBorder = new WorldBorder(this);
+    private final WorldBorder worldBorder = new WorldBorder();
     private final Map<List<Integer>, Material> blocks = new HashMap<>();
     private final Set<List<Integer>> loadedChunks = new HashSet<>();
     private final Map<GameRule<?>, Object> gameRules = new HashMap<>();
-    private Location spawnLocation = new Location(this, 0, 64, 0);
+    private final Location spawnLocation = new Location(this, 0, 64, 0, 0, 0);
 
     public World(String name, boolean skyLight) {
         this.name = name;
@@ -40,11 +34,6 @@ public class World {
         return spawnLocation;
     }
 
-    public boolean setSpawnLocation(int x, int y, int z) {
-        spawnLocation = new Location(this, x, y, z);
-        return true;
-    }
-
     public boolean hasSkyLight() {
         return skyLight;
     }
@@ -61,7 +50,6 @@ public class World {
         loadedChunks.add(List.of(x, z));
     }
 
-    /** The highest block that stops movement, or -1 for a column without one. */
     public int getHighestBlockYAt(int x, int z, HeightMap heightMap) {
         for (var y = getMaxHeight() - 1; y >= 0; y--) {
             if (!getBlockAt(x, y, z).isPassable()) {
@@ -89,7 +77,6 @@ public class World {
         return new Block(this, x, y, z);
     }
 
-    /** Stand-in only: the block store behind Block. */
     public Material getType(int x, int y, int z) {
         return blocks.getOrDefault(List.of(x, y, z), Material.AIR);
     }

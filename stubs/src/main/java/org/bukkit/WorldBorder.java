@@ -1,19 +1,12 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a square border around
- * a center.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit;
 
 public class WorldBorder {
 
-    private final World world;
     private double size = 59999968;
-    private double centerX;
-    private double centerZ;
-
-    WorldBorder(World world) {
-        this.world = world;
-    }
+    private final Location center = new Location(null, 0, 0, 0, 0, 0);
 
     public double getSize() {
         return size;
@@ -24,11 +17,6 @@ public class WorldBorder {
     }
 
     public Location getCenter() {
-        return new Location(world, centerX, 0, centerZ);
-    }
-
-    public void setCenter(double x, double z) {
-        centerX = x;
-        centerZ = z;
+        return center;
     }
 }

@@ -1,31 +1,15 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): one block of a world.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit.block;
 
 import org.bukkit.Material;
 import org.bukkit.World;
 
-public class Block {
-
-    private final World world;
-    private final int x;
-    private final int y;
-    private final int z;
-
-    public Block(World world, int x, int y, int z) {
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+public record Block(World world, int x, int y, int z) {
 
     public Material getType() {
         return world.getType(x, y, z);
-    }
-
-    public void setType(Material type) {
-        world.setType(x, y, z, type);
     }
 
     public boolean isLiquid() {

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a player with the respawn
- * location that is set for them.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit.entity;
 

@@ -1,6 +1,5 @@
 /*
- * The plug-in's start: enabling it builds the services, registers the server's worlds in the
- * world store, and hands the services to callers such as other plug-ins.
+ * The plug-in's start: builds the services and registers the server's worlds.
  */
 package org.norlanex.multiverse.core;
 
@@ -14,7 +13,6 @@ import org.norlanex.multiverse.core.world.LoadedMultiverseWorld;
 import org.norlanex.multiverse.core.world.WorldStore;
 import org.norlanex.multiverse.external.glassfish.hk2.api.ServiceLocator;
 import org.norlanex.multiverse.external.glassfish.hk2.utilities.ServiceLocatorUtilities;
-import org.norlanex.multiverse.external.jetbrains.annotations.NotNull;
 
 public final class CorePlugin extends JavaPlugin {
 
@@ -35,7 +33,7 @@ public final class CorePlugin extends JavaPlugin {
         serviceLocator.shutdown();
     }
 
-    public <T> @NotNull T getService(@NotNull Class<T> type) {
+    public <T> T getService(Class<T> type) {
         return serviceLocator.getService(type);
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Bukkit API (the host server, which is not rebuilt here): a plug-in that the server
- * enables and disables.
+ * Stand-in for the Bukkit API.
  */
 package org.bukkit.plugin.java;
 

@@ -12,9 +12,6 @@ import org.norlanex.multiverse.external.jvnet.hk2.annotations.Service;
 @Service
 public final class LocationManipulation {
 
-    /**
-     * As world:x,y,z:yaw:pitch, for example world:0.50,64.00,0.50:90.00:0.00.
-     */
     public @NotNull String locationToString(@NotNull Location location) {
         return String.format(Locale.ROOT, "%s:%.2f,%.2f,%.2f:%.2f:%.2f", location.getWorld().getName(),
                 location.getX(), location.getY(), location.getZ(), location.getYaw(), location.getPitch());

@@ -1,6 +1,5 @@
 /*
- * Static logging for the plug-in's classes, formatted with String.format onto the plug-in's logger
- * once it is set at start.
+ * Logging with String.format onto the plug-in's logger.
  */
 package org.norlanex.multiverse.core.utils;
 

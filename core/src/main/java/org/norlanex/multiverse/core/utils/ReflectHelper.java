@@ -7,9 +7,6 @@ import java.util.Arrays;
 
 public final class ReflectHelper {
 
-    /**
-     * Whether the class has a public method of that name, its own or inherited.
-     */
     public static boolean hasMethod(Class<?> clazz, String methodName) {
         return Arrays.stream(clazz.getMethods()).anyMatch(method -> method.getName().equals(methodName));
     }

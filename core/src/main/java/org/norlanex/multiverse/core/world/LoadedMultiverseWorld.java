@@ -13,13 +13,11 @@ public class LoadedMultiverseWorld extends MultiverseWorld {
 
     private final World world;
 
-    @ApiStatus.AvailableSince("5.9")
     public LoadedMultiverseWorld(@NotNull World world) {
         super(world.getName(), world.getKey());
         this.world = world;
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public @NotNull Location getSpawnLocation() {
         return world.getSpawnLocation();
     }

@@ -15,28 +15,23 @@ public class MultiverseWorld {
     private final NamespacedKey key;
     private GameMode gameMode = GameMode.SURVIVAL;
 
-    @ApiStatus.AvailableSince("5.9")
     public MultiverseWorld(@NotNull String name, @NotNull NamespacedKey key) {
         this.name = name;
         this.key = key;
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public @NotNull String getName() {
         return name;
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public @NotNull NamespacedKey getKey() {
         return key;
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public @NotNull GameMode getGameMode() {
         return gameMode;
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public void setGameMode(@NotNull GameMode gameMode) {
         this.gameMode = gameMode;
     }

@@ -1,5 +1,5 @@
 /*
- * Keeps the worlds that the plug-in knows by key, loaded or not, and hands out references to them.
+ * Keeps the worlds that the plug-in knows by key, loaded or not.
  */
 package org.norlanex.multiverse.core.world;
 
@@ -19,30 +19,20 @@ public final class WorldStore {
 
     private final Map<NamespacedKey, MultiverseWorld> worlds = new HashMap<>();
 
-    /**
-     * Adds the world, or replaces the one known under its key.
-     */
-    @ApiStatus.AvailableSince("5.9")
     public void addWorld(@NotNull MultiverseWorld world) {
         worlds.put(world.getKey(), world);
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public Option<MultiverseWorld> getWorld(@NotNull NamespacedKey key) {
         return Option.of(worlds.get(key));
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public Option<LoadedMultiverseWorld> getLoadedWorld(@NotNull NamespacedKey key) {
         return getWorld(key)
                 .filter(LoadedMultiverseWorld.class::isInstance)
                 .map(LoadedMultiverseWorld.class::cast);
     }
 
-    /**
-     * A reference by key (such as minecraft:world) or by name, looked up anew on each use.
-     */
-    @ApiStatus.AvailableSince("5.9")
     public @NotNull MultiverseWorldRef getWorldRef(@NotNull String keyOrName) {
         return new MultiverseWorldRef(WorldKeyOrName.parse(keyOrName), this);
     }

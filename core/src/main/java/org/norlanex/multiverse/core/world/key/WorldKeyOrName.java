@@ -1,7 +1,5 @@
 /*
- * A world given by its namespaced key or by its name. Either form gives the other by one rule, the
- * one the worlds' own keys follow: a name is the key's value, and a name's key is the lowercased
- * name in the minecraft namespace.
+ * A world given by its key or its name; a name's key is minecraft:<lowercased name>.
  */
 package org.norlanex.multiverse.core.world.key;
 
@@ -14,10 +12,6 @@ import org.norlanex.multiverse.external.jetbrains.annotations.NotNull;
 @ApiStatus.AvailableSince("5.9")
 public final class WorldKeyOrName {
 
-    /**
-     * A key when the string holds a colon, such as minecraft:world; else a name.
-     */
-    @ApiStatus.AvailableSince("5.9")
     public static @NotNull WorldKeyOrName parse(@NotNull String keyOrName) {
         var colon = keyOrName.indexOf(':');
         return colon < 0
@@ -33,12 +27,10 @@ public final class WorldKeyOrName {
         this.name = name;
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public @NotNull NamespacedKey usableKey() {
         return key != null ? key : new NamespacedKey("minecraft", name.toLowerCase(Locale.ROOT));
     }
 
-    @ApiStatus.AvailableSince("5.9")
     public @NotNull String usableName() {
         return name != null ? name : key.getKey();
     }
