@@ -92,8 +92,8 @@ public final class SpawnRadiusLocator {
         // still raised to 1.
         var radius = Math.max(LOADABLE_CHUNK_RANGE, Math.min(spawnRadius, borderDistance));
         CoreLogging.finer("Spreading spawn location for world '%s' with radius %d.", bukkitWorld.getName(), radius);
-        var chunkSize = radius * 2 + 1;
-        var area = (long) chunkSize * chunkSize;
+        var diameter = radius * 2 + 1;
+        var area = (long) diameter * diameter;
         // A step coprime to the area visits every position at most once in a random order
         var step = getRandomCoprime(area);
         // A random starting index, combined with the random step, makes each call visit positions
@@ -101,11 +101,11 @@ public final class SpawnRadiusLocator {
         var offset = ThreadLocalRandom.current().nextLong(area);
         var maxCandidates = Math.min(area, MAX_CANDIDATES);
         for (var i = 0L; i < maxCandidates; i++) {
-            // Example: radius 2 gives chunkSize 5 and area 25; index 12 maps to column 12 % 5 - 2
+            // Example: radius 2 gives diameter 5 and area 25; index 12 maps to column 12 % 5 - 2
             // = 0 and row 12 / 5 - 2 = 0, the center itself.
             var index = (offset + i * step) % area;
-            var x = centerX + (int) (index % chunkSize) - radius;
-            var z = centerZ + (int) (index / chunkSize) - radius;
+            var x = centerX + (int) (index % diameter) - radius;
+            var z = centerZ + (int) (index / diameter) - radius;
             if (!canCheckCandidate(bukkitWorld, centerX, centerZ, x, z)) {
                 continue;
             }
